@@ -4,12 +4,11 @@ package host;
 import com.google.gson.JsonParser;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.InputStreamReader;
-import java.nio.file.Files;
+import java.nio.file.*;
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
@@ -28,7 +27,7 @@ public class GameHost {
     public static boolean diesKeeping(class_3222 player, class_1282 source) {
         ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(player, source, 20);
         boolean kept = server.method_8450().method_20746(class_1928.field_19389).method_20753();
-        System.out.println("Inventory " + (kept ? "kept" : "dropped"));
+        System.out.println("keepInventory: " + kept);
         return kept;
     }
 
@@ -54,6 +53,6 @@ public class GameHost {
         screen.entries.get("keepstuffmod.config.mobDrops").value = true;
         screen.entries.get("keepstuffmod.config.pvpIndirectWindowSeconds").value = 30;
         screen.save();
-        System.out.println(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("keepstuffmod.json")));
+        System.out.println(Files.readString(Path.of("config", "keepstuffmod.json")));
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
-// Kept in Fabric's config folder for a server owner to edit.
+// Kept in Fabric's config folder for server owners to edit.
 public class KeepStuffConfig {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -30,7 +30,7 @@ public class KeepStuffConfig {
         } catch (NoSuchFileException e) {
             config.save();
         } catch (IOException | RuntimeException e) {
-            KeepStuffMod.LOGGER.error("[keepstuffmod] can't read {}, using the defaults: {}", PATH, e.toString());
+            KeepStuffMod.LOGGER.error("[keepstuffmod] can't read {}, using the defaults", PATH, e);
         }
         return config;
     }
@@ -40,7 +40,7 @@ public class KeepStuffConfig {
             Files.createDirectories(PATH.getParent());
             Files.writeString(PATH, GSON.toJson(this));
         } catch (IOException e) {
-            KeepStuffMod.LOGGER.error("[keepstuffmod] can't save {}: {}", PATH, e.toString());
+            KeepStuffMod.LOGGER.error("[keepstuffmod] can't save {}", PATH, e);
         }
     }
 }

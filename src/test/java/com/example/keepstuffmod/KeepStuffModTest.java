@@ -1,5 +1,6 @@
 package com.example.keepstuffmod;
 
+import static com.example.keepstuffmod.KeepStuffConfig.PATH;
 import static host.GameHost.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -16,10 +17,9 @@ class KeepStuffModTest {
 
     @BeforeAll
     static void startCreatesTheConfigFile() throws Exception {
-        Files.deleteIfExists(KeepStuffConfig.PATH);
-        ModInitializer mod = entrypoint("main");
-        mod.onInitialize();
-        assertTrue(Files.exists(KeepStuffConfig.PATH));
+        Files.deleteIfExists(PATH);
+        ((ModInitializer) entrypoint("main")).onInitialize();
+        assertTrue(Files.exists(PATH));
     }
 
     @Test
@@ -43,8 +43,14 @@ class KeepStuffModTest {
     }
 
     @Test
-    void screenSavesWithinRangeAndABrokenFileGivesTheDefaults() throws Exception {
+    void brokenFileGivesTheDefaultsAndScreenSavesWithinRange() throws Exception {
+        Files.writeString(PATH, "{");
+        assertEquals(5, KeepStuffConfig.load().pvpIndirectWindowSeconds);
+        assertEquals("{", Files.readString(PATH));
+
         var screen = openConfigScreen();
+        String lang = new String(getClass().getResourceAsStream("/assets/keepstuffmod/lang/en_us.json").readAllBytes());
+        screen.entries.keySet().forEach(key -> assertTrue(lang.contains(key + '"') && lang.contains(key + ".tooltip")));
         assertEquals(13, screen.entries.size());
         var window = screen.entries.get("keepstuffmod.config.pvpIndirectWindowSeconds");
         window.value = 121;
@@ -52,8 +58,5 @@ class KeepStuffModTest {
         window.value = 120;
         assertTrue(screen.save());
         assertEquals(120, KeepStuffConfig.load().pvpIndirectWindowSeconds);
-        Files.writeString(KeepStuffConfig.PATH, "{");
-        assertEquals(5, KeepStuffConfig.load().pvpIndirectWindowSeconds);
-        assertEquals("{", Files.readString(KeepStuffConfig.PATH));
     }
 }
