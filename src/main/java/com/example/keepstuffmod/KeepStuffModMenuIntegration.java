@@ -67,7 +67,7 @@ public class KeepStuffModMenuIntegration implements ModMenuApi {
         return eb.startBooleanToggle(class_2561.method_43471("keepstuffmod.config." + key), current)
                 .setDefaultValue(def)
                 .setTooltip(class_2561.method_43471("keepstuffmod.config." + key + ".tooltip"))
-                .setSaveConsumer(setter::accept)
+                .setSaveConsumer(setter)
                 .build();
     }
 }
