@@ -8,7 +8,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1282;
-import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1928;
 import net.minecraft.class_3222;
@@ -42,8 +41,7 @@ public class KeepStuffMod implements ModInitializer {
         // Only hits from a different player are recorded. These feed the indirect-PvP window.
         ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, damageSource, baseDamageTaken, damageTaken, blocked) -> {
             if (entity instanceof class_3222 victim) {
-                class_1297 sourceEntity = damageSource.method_5529();
-                if (sourceEntity instanceof class_1657 attacker && attacker != victim) {
+                if (damageSource.method_5529() instanceof class_1657 attacker && attacker != victim) {
                     var server = victim.method_5682();
                     if (server != null) {
                         lastPlayerHitTick.put(victim.method_5667(), server.method_30002().method_8510());
