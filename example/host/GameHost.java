@@ -1,6 +1,7 @@
 // Plays the game: loads the mod from fabric.mod.json, fires its events, opens its Mod Menu screen.
 package host;
 
+import com.example.keepstuffmod.KeepStuffConfig;
 import com.google.gson.JsonParser;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.io.InputStreamReader;
@@ -53,6 +54,6 @@ public class GameHost {
         screen.entries.get("keepstuffmod.config.mobDrops").value = true;
         screen.entries.get("keepstuffmod.config.pvpIndirectWindowSeconds").value = 30;
         screen.save();
-        System.out.println(Files.readString(Path.of("config", "keepstuffmod.json")));
+        System.out.println(Files.readString(KeepStuffConfig.PATH));
     }
 }

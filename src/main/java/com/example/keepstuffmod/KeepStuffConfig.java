@@ -16,7 +16,7 @@ import net.fabricmc.loader.api.FabricLoader;
 public class KeepStuffConfig {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    static final Path PATH = FabricLoader.getInstance().getConfigDir().resolve(KeepStuffMod.MOD_ID + ".json");
+    public static final Path PATH = FabricLoader.getInstance().getConfigDir().resolve(KeepStuffMod.MOD_ID + ".json");
 
     public boolean pvpDrops = true, pvpIndirectDrops = true;
     public int pvpIndirectWindowSeconds = 5;
